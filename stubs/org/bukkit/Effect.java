@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API's org.bukkit.Effect: the effects that World.playEffect shows on 1.8.
+package org.bukkit;
+
+public enum Effect {
+    HEART, WATERDRIP, COLOURED_DUST, SPELL, INSTANT_SPELL, POTION_SWIRL, POTION_SWIRL_TRANSPARENT,
+    VILLAGER_THUNDERCLOUD, LAVADRIP, PORTAL, HAPPY_VILLAGER, FLAME, NOTE, EXPLOSION_LARGE, SNOWBALL_BREAK, SLIME,
+    FLYING_GLYPH, CRIT, MAGIC_CRIT, WITCH_MAGIC
+}

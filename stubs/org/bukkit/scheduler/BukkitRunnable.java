@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit API's org.bukkit.scheduler.BukkitRunnable: a task that can be scheduled once and then
+// cancelled.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+
+    private BukkitTask task;
+
+    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        if (task != null) {
+            throw new IllegalStateException("Already scheduled as " + task.getTaskId());
+        }
+        task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
+        return task;
+    }
+
+    public synchronized void cancel() {
+        if (task == null) {
+            throw new IllegalStateException("Not scheduled yet");
+        }
+        Bukkit.getScheduler().cancelTask(task.getTaskId());
+    }
+}
