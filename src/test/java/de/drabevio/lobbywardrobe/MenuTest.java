@@ -72,6 +72,16 @@ class MenuTest extends ConsoleTest {
     }
 
     @Test
+    void everyCloseButtonReturnsToTheMainMenuOneTickLater() {
+        int[][] buttonAndClose = {{4, 31}, {11, 31}, {12, 49}, {14, 40}, {15, 49}};
+        for (int[] menu : buttonAndClose) {
+            String closed = inMenu(menu[0], menu[1]);
+            assertTrue(closed.contains("closes menu") && closed.contains("menu: none"), closed);
+            assertTrue(run("tick 1").contains("Steve opens menu \"§8Wardrobe\""), "menu " + menu[0]);
+        }
+    }
+
+    @Test
     void anItemNeedsItsMenusWildcardOrItsOwnNode() {
         run("perm Alex LobbyWardrobe.Commands.Wardrobe", "perm Alex LobbyWardrobe.PlayerHeads.Cake Head", "join Alex world",
                 "cmd Alex wardrobe", "click Alex 4");

@@ -178,7 +178,7 @@ public class InventoryClickListener implements Listener {
                             } else if (is.getType() == Material.LEATHER_BOOTS || is.getType() == Material.CHAINMAIL_BOOTS || is.getType() == Material.GOLD_BOOTS || is.getType() == Material.IRON_BOOTS || is.getType() == Material.DIAMOND_BOOTS) {
                                 p.getInventory().setBoots(is);
                                 p.sendMessage(pl.getConfig().getString("Messages.Item Equipped").replace("[ITEM]", is.getItemMeta().getDisplayName().replaceAll("§((?i)[0-9a-fk-or])", "")).replace("&", "§"));
-                            } else if (is.getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig().getString("Inventories.Player Heads Menu.Items.Close Inventory").replace("&", "§"))) {
+                            } else if (is.getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig().getString("Inventories.Armor Menu.Items.Close Inventory").replace("&", "§"))) {
                                 p.closeInventory();
                                 Bukkit.getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
                                     @Override
@@ -197,7 +197,7 @@ public class InventoryClickListener implements Listener {
                                 p.getInventory().setBoots(is);
                                 p.sendMessage(pl.getConfig().getString("Messages.Item Equipped").replace("[ITEM]", is.getItemMeta().getDisplayName().replaceAll("§((?i)[0-9a-fk-or])", "")).replace("&", "§"));
                             }
-                        } else if (is.getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig().getString("Inventories.Player Heads Menu.Items.Close Inventory").replace("&", "§"))) {
+                        } else if (is.getItemMeta().getDisplayName().equalsIgnoreCase(pl.getConfig().getString("Inventories.Boots Menu.Items.Close Inventory").replace("&", "§"))) {
                             p.closeInventory();
                             Bukkit.getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
                                 @Override
