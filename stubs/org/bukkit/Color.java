@@ -19,11 +19,8 @@ public final class Color {
         this.blue = blue;
     }
 
-    /** Each part must lie between 0 and 255. */
+    /** Each part from 0 to 255. */
     public static Color fromRGB(int red, int green, int blue) {
-        if ((red | green | blue) < 0 || red > 255 || green > 255 || blue > 255) {
-            throw new IllegalArgumentException("RGB out of range: " + red + ", " + green + ", " + blue);
-        }
         return new Color(red, green, blue);
     }
 

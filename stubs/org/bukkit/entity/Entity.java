@@ -15,10 +15,6 @@ public class Entity {
         this.location = location;
     }
 
-    public EntityType getType() {
-        return type;
-    }
-
     /** A copy: changing it does not move the entity. */
     public Location getLocation() {
         return location.clone();
