@@ -140,7 +140,7 @@ public class StandInServer {
     }
 
     /** A player first named by any action is created standing in "world". */
-    private Player player(String name) {
+    public Player player(String name) {
         return players.computeIfAbsent(name, n -> new Player(n, spawn("world")));
     }
 

@@ -3,6 +3,8 @@ package de.drabevio.lobbywardrobe;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class BootEffectsTest extends ConsoleTest {
@@ -35,6 +37,9 @@ class BootEffectsTest extends ConsoleTest {
         assertTrue(run("sneak Steve", "move Steve", "show Steve").contains("walk speed: 0.2"));
         assertTrue(run("click Steve 28", "move Steve").contains("Steve gets potion effect JUMP amplifier 1 for 20 ticks"));
         assertTrue(run("click Steve 32", "move Steve").contains("Steve gets potion effect INVISIBILITY amplifier 0 for 20 ticks"));
+        assertTrue(run("click Steve 29", "sneak Steve", "move Steve", "show Steve").contains("walk speed: 1.0"));
+        player("Steve").getInventory().setBoots(null);
+        assertTrue(run("move Steve", "show Steve").contains("walk speed: 0.2"));
     }
 
     @Test
@@ -44,12 +49,20 @@ class BootEffectsTest extends ConsoleTest {
         assertTrue(walking.contains("particle SPELL_INSTANT") && !walking.contains("pushed") && walking.contains("flight: false"), walking);
         String sneaking = run("sneak Steve", "move Steve", "show Steve");
         assertTrue(sneaking.contains("Steve is pushed (0.0, 0.2, 0.7)") && sneaking.contains("flight: true"), sneaking);
+        player("Steve").getInventory().setBoots(null);
+        assertTrue(run("move Steve", "show Steve").contains("flight: false"));
+        player("Steve").setAllowFlight(true);
+        assertTrue(run("click Steve 26", "move Steve", "click Steve 9", "move Steve", "show Steve").contains("flight: true"));
     }
 
     @Test
     void drunkBootsGiveNauseaWhenSneakIsToggled() {
         wear(30);
         assertTrue(run("sneak Steve").contains("Steve gets potion effect CONFUSION amplifier 4 for 999999999 ticks, ambient, no particles"));
+        assertTrue(run("sneak Steve", "show Steve").contains("potion effects: []"));
+        player("Steve").getInventory().setBoots(new ItemStack(Material.LEATHER_BOOTS, 1, (short) 0));
+        String unnamed = run("sneak Steve");
+        assertFalse(unnamed.contains("Could not pass") || unnamed.contains("gets potion effect"), unnamed);
     }
 
     @Test

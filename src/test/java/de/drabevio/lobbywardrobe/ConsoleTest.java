@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -42,6 +43,11 @@ abstract class ConsoleTest {
             server.run(line);
         }
         return printed();
+    }
+
+    /** The stand-in's player, for what the console can't give, such as boots taken off. */
+    Player player(String name) {
+        return server.player(name);
     }
 
     private String printed() {

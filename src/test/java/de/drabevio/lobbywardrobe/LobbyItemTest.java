@@ -12,11 +12,14 @@ class LobbyItemTest extends ConsoleTest {
     private static final String ITEM = "[4] WOOL:5 x1 \"§6Wardrobe\"";
 
     @Test
-    void joiningOrEnteringAnEnabledWorldGivesTheItem() {
+    void joiningOrEnteringAnEnabledWorldGivesTheItem() throws Exception {
         run("perm Steve LobbyWardrobe.LobbyItem.Get", "join Steve world");
         assertTrue(run("show Steve").contains(ITEM));
         run("perm Alex LobbyWardrobe.LobbyItem.Get", "join Alex world_nether", "world Alex world");
         assertTrue(run("show Alex").contains(ITEM));
+        editConfig("35:5, 1, &6Wardrobe, 4", "35:1, 1, &6Wardrobe, 4");
+        start("1.12.2");
+        assertTrue(run("perm Steve LobbyWardrobe.LobbyItem.Get", "join Steve world", "show Steve").contains("[4] WOOL:1 x1 \"§6Wardrobe\""));
     }
 
     @Test

@@ -3,6 +3,11 @@ package de.drabevio.lobbywardrobe;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +39,12 @@ class MenuTest extends ConsoleTest {
         run("cmd Steve wardrobe");
         String filler = run("click Steve 0");
         assertTrue(filler.contains("click cancelled") && !filler.contains("opens menu"), filler);
+        Player steve = player("Steve");
+        for (ItemStack item : new ItemStack[] {null, new ItemStack(Material.GLASS, 1, (short) 0)}) {
+            InventoryClickEvent click = new InventoryClickEvent(steve, steve.getOpenInventory().getTopInventory(), item);
+            Bukkit.getPluginManager().callEvent(click);
+            assertTrue(click.isCancelled(), "an empty slot or an unnamed item: " + item);
+        }
     }
 
     @Test

@@ -33,9 +33,9 @@ public class InventoryClickListener implements Listener {
         Inventory inv = e.getClickedInventory();
         ItemStack is = e.getCurrentItem();
 
-        // Any null here throws and is swallowed below, ending handling silently: an empty slot, an
-        // item without meta or display name, or a missing config key. A cancel already set still
-        // stands.
+        // An empty slot or an item without meta or display name is no lobby item, so a menu still
+        // cancels its click. Any other null here throws and is swallowed below, ending handling
+        // silently, such as a missing config key. A cancel already set still stands.
         try {
             if (pl.getConfig().getStringList("Config.Enabled Worlds").contains(p.getWorld().getName())) {
                 // "Config.Wardrobe Item" is split on ", ", and index 2 is the display name. For
@@ -44,7 +44,7 @@ public class InventoryClickListener implements Listener {
                 String[] name = pl.getConfig().getString("Config.Wardrobe Item").split(", ");
                 // This runs for every clicked inventory, the player's own included, so the lobby
                 // item only moves for holders of the Move permission.
-                if (is.getItemMeta().getDisplayName().equalsIgnoreCase(name[2].replace("&", "§"))) {
+                if (is != null && is.getItemMeta() != null && name[2].replace("&", "§").equalsIgnoreCase(is.getItemMeta().getDisplayName())) {
                     if (!p.hasPermission("LobbyWardrobe.LobbyItem.Move")) {
                         e.setCancelled(true);
                     }

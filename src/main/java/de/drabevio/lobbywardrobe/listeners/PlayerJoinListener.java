@@ -47,8 +47,8 @@ public class PlayerJoinListener implements Listener {
     }
 
     /**
-     * Builds the lobby item from "ID:subID, amount, name, slot". Without a colon, both the ID and
-     * the sub-ID stay 0.
+     * Builds the lobby item from "ID:subID, amount, name, slot". Without a colon in the first field,
+     * that field is the ID and the sub-ID stays 0.
      */
     private ItemStack getItemFromString(String item) {
 
@@ -57,20 +57,22 @@ public class PlayerJoinListener implements Listener {
         int amount = 0;
         String name = "";
 
-        if (item.contains(":")) {
+        if (item.split(", ")[0].contains(":")) {
             String[] array = item.split(":");
 
             ID = Integer.valueOf(array[0]);
 
             String subIdText = array[1];
-            // The sub-ID is read as two digits when it starts with 1 and as one digit otherwise:
-            // ":14" gives 14, ":5" gives 5.
-            if (array[1].startsWith("1")) {
+            // The sub-ID is read as two digits when it starts with 1 and a second digit follows, and
+            // as one digit otherwise: ":14" gives 14, ":1" gives 1, ":5" gives 5.
+            if (array[1].startsWith("1") && Character.isDigit(array[1].charAt(1))) {
                 subIdText = subIdText.substring(0, 2);
             } else {
                 subIdText = subIdText.substring(0, 1);
             }
             subID = Integer.valueOf(subIdText);
+        } else {
+            ID = Integer.valueOf(item.split(", ")[0]);
         }
         // This split starts again from the whole string. array[0] holds "ID:subID" and is not read
         // here.

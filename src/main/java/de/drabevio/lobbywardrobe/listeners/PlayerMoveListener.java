@@ -3,6 +3,8 @@ package de.drabevio.lobbywardrobe.listeners;
 import de.drabevio.developerapi.packets.VersionChecker;
 import de.drabevio.lobbywardrobe.LobbyWardrobe;
 
+import java.util.HashSet;
+
 import org.bukkit.Effect;
 import org.bukkit.Particle;
 import org.bukkit.entity.Player;
@@ -23,6 +25,10 @@ import org.bukkit.util.Vector;
 public class PlayerMoveListener implements Listener
 {
 	private LobbyWardrobe pl;
+	/**
+	 * Names of the players whose flight the Cloud Boots allowed on their last move.
+	 */
+	private HashSet<String> cloudFlight = new HashSet<>();
 	
 	public PlayerMoveListener( LobbyWardrobe main )
 	{
@@ -34,20 +40,22 @@ public class PlayerMoveListener implements Listener
 	{
 		Player p = e.getPlayer();
 		
-		// Only a null boots slot is checked here; the display name and the config entry are used
-		// directly.
-		if ( p.getInventory().getBoots() != null && p.getInventory().getBoots().getItemMeta().getDisplayName().equalsIgnoreCase( pl.getConfig().getString( "Inventories.Boots Menu.Items.Drunk Boots" ).replace( "&", "§" ) ) == true )
+		// Only a null boots slot is checked here; boots without a display name don't match, and the
+		// config entry is used directly.
+		if ( p.getInventory().getBoots() != null && pl.getConfig().getString( "Inventories.Boots Menu.Items.Drunk Boots" ).replace( "&", "§" ).equalsIgnoreCase( p.getInventory().getBoots().getItemMeta().getDisplayName() ) == true )
 		{
+			// The event comes before the sneak state changes, so a player who is sneaking now is
+			// standing up again and loses the nausea.
 			if ( p.isSneaking() == true )
+			{
+				p.removePotionEffect( PotionEffectType.CONFUSION );
+			}
+			else
 			{
 				// The duration is 999999999 ticks. At 20 ticks per second that is about 578 days,
 				// so in practice it does not run out on its own. Amplifier 4 is level V, ambient
 				// is on and particles are off. The final true forces it to replace any nausea
 				// effect already present.
-				p.addPotionEffect( new PotionEffect( PotionEffectType.CONFUSION, 999999999, 4, true, false ), true );
-			}
-			else
-			{
 				p.addPotionEffect( new PotionEffect( PotionEffectType.CONFUSION, 999999999, 4, true, false ), true );
 			}
 		}
@@ -58,6 +66,12 @@ public class PlayerMoveListener implements Listener
 	{
 		final Player p = e.getPlayer();
 		
+		// Flight that the Cloud Boots allowed lasts one move, in any world; the Cloud Boots allow it
+		// again below while they are worn and the player sneaks.
+		if ( cloudFlight.remove( p.getName() ) == true )
+		{
+			p.setAllowFlight( false );
+		}
 		// One try wraps the whole chain, so a single NullPointerException from any check ends this
 		// call. A missing config key for one boot type therefore also stops every boot type
 		// checked after it, not just that one.
@@ -69,15 +83,15 @@ public class PlayerMoveListener implements Listener
 			{
 				ItemStack is = p.getInventory().getBoots();
 				
-				// An empty boots slot means no effects and no walk-speed reset.
+				// This reset to the Bukkit default walk speed of 0.2 must stay above the Speed
+				// Boots check. Placed after it, it would overwrite the 1.0 set there on every
+				// move. It also runs before any name lookup that can throw, so the reset still
+				// happens when a later check fails. It runs without boots too, so taking the
+				// Speed Boots off ends their speed.
+				p.setWalkSpeed( 0.2F );
+				// An empty boots slot means no effects.
 				if ( is != null )
 				{
-					// This reset to the Bukkit default walk speed of 0.2 must stay above the Speed
-					// Boots check. Placed after it, it would overwrite the 1.0 set there on every
-					// move. It also runs before any name lookup that can throw, so the reset still
-					// happens when a later check fails. Without boots it is skipped, so speed is
-					// not touched then.
-					p.setWalkSpeed( 0.2F );
 					// Boots are recognised only by display name. The name is compared
 					// case-insensitively with the config text after every '&' becomes the section
 					// sign used for colour codes. Any boots carrying that name count. Because each
@@ -295,8 +309,13 @@ public class PlayerMoveListener implements Listener
 							// downward part is dropped. Looking straight down gives a pure (0,
 							// 0.2, 0) lift.
 							Vector v = p.getLocation().getDirection().multiply( 0.7 ).setY( 0.2 );
-							// Flight permission granted here persists; this listener never clears
-							// it, whether sneaking stops or the boots come off.
+							// Flight granted here ends at the next move without it, once sneaking
+							// stops or the boots come off. Flight the player already had, such as
+							// in creative mode, is not this listener's to end.
+							if ( p.getAllowFlight() == false )
+							{
+								cloudFlight.add( p.getName() );
+							}
 							p.setAllowFlight( true );
 							// Applied on every move event while sneaking, so holding sneak keeps
 							// renewing the push.
