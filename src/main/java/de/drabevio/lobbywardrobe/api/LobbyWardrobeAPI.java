@@ -35,7 +35,7 @@ public class LobbyWardrobeAPI implements Listener {
      */
     private static LobbyWardrobe pl;
     /**
-     * Disco armor tasks keyed by player display name. An entry is added when the effect starts and
+     * Disco armor tasks keyed by player name. An entry is added when the effect starts and
      * removed when it is toggled off, so at most one task per name is held here.
      */
     private static HashMap<String, BukkitRunnable> run = new HashMap<>();
@@ -829,16 +829,16 @@ public class LobbyWardrobeAPI implements Listener {
     }
 
     /**
-     * True while a disco task is registered under the player's current display name. The lookup
-     * uses the display name, not the player object or UUID.
+     * True while a disco task is registered under the player's name. The lookup uses the name,
+     * which stays the same while the player is online, not the display name, object or UUID.
      */
     public static boolean hasDiscoArmor(Player p) {
-        return run.containsKey(p.getDisplayName());
+        return run.containsKey(p.getName());
     }
 
     /**
      * Starts or stops the recoloring disco armor for the player. The on/off state is whether the
-     * static map holds an entry under the player's display name.
+     * static map holds an entry under the player's name.
      */
     public static void discoArmor(Player p) {
         // Without this permission the call does nothing in either direction. It neither starts the
@@ -846,12 +846,12 @@ public class LobbyWardrobeAPI implements Listener {
         if (p.hasPermission("LobbyWardrobe.Armor.Disco")) {
             // This is a toggle. An existing entry means the effect is on and this call turns it
             // off; no entry means this call turns it on.
-            if (run.containsKey(p.getDisplayName())) {
+            if (run.containsKey(p.getName())) {
                 // The task is cancelled before its entry is removed. The map is the only place
                 // this class keeps the task, so removing the entry first would leave no way to
                 // cancel it here.
-                run.get(p.getDisplayName()).cancel();
-                run.remove(p.getDisplayName());
+                run.get(p.getName()).cancel();
+                run.remove(p.getName());
                 // All four armor slots are emptied, including pieces the disco task did not put
                 // there.
                 p.getInventory().setHelmet(null);
@@ -862,7 +862,7 @@ public class LobbyWardrobeAPI implements Listener {
                 // A new runnable is built on every start because a BukkitRunnable can be scheduled
                 // only once. It goes into the map before it is scheduled, so the scheduling call
                 // below fetches it back under the same key.
-                run.put(p.getDisplayName(), new BukkitRunnable() {
+                run.put(p.getName(), new BukkitRunnable() {
 
                     @Override
                     public void run() {
@@ -896,7 +896,7 @@ public class LobbyWardrobeAPI implements Listener {
                 // With 5, the first recolor comes 5 ticks after the toggle and then every 5 ticks,
                 // which is four times a second at 20 ticks per second. runTaskTimer runs the task
                 // on the main server thread, so it may change the player's inventory directly.
-                run.get(p.getDisplayName()).runTaskTimer(pl, pl.getConfig().getInt("Config.Disco Armor Refresh Rate"), pl.getConfig().getInt("Config.Disco Armor Refresh Rate"));
+                run.get(p.getName()).runTaskTimer(pl, pl.getConfig().getInt("Config.Disco Armor Refresh Rate"), pl.getConfig().getInt("Config.Disco Armor Refresh Rate"));
             }
         }
     }
