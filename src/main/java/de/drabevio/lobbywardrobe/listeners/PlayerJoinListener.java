@@ -36,7 +36,7 @@ public class PlayerJoinListener implements Listener {
     }
 
     @EventHandler
-    public void onWordChange(PlayerChangedWorldEvent e){
+    public void onWorldChange(PlayerChangedWorldEvent e){
         Player p = e.getPlayer();
         if (pl.getConfig().getStringList("Config.Enabled Worlds").contains(p.getWorld().getName())) {
             String[] item = pl.getConfig().getString("Config.Wardrobe Item").split(", ");
