@@ -27,7 +27,7 @@ public class InventoryClickListener implements Listener {
     }
 
     @EventHandler
-    public void onShopInvClick(InventoryClickEvent e) {
+    public void onWardrobeInvClick(InventoryClickEvent e) {
 
         Player p = (Player) e.getWhoClicked();
         Inventory inv = e.getClickedInventory();

@@ -22,7 +22,7 @@ public class ItemInteractListener implements Listener {
     }
 
     @EventHandler
-    public void onShopItemInteract(PlayerInteractEvent e) {
+    public void onWardrobeItemInteract(PlayerInteractEvent e) {
         Player p = e.getPlayer();
 
         try {
